@@ -1,0 +1,6 @@
+// Stand-in for the game's random source.
+package net.minecraft.util;
+
+public interface RandomSource {
+    float m_188501_();
+}

@@ -1,0 +1,5 @@
+// Stand-in for the game's TNT block.
+package net.minecraft.world.level.block;
+
+public class TntBlock extends Block {
+}

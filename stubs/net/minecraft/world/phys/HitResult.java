@@ -1,0 +1,9 @@
+// Stand-in for the game's ray hit result.
+package net.minecraft.world.phys;
+
+public class HitResult {
+    public enum Type { MISS, BLOCK, ENTITY }
+    private final Type type;
+    protected HitResult(Type type) { this.type = type; }
+    public Type m_6662_() { return type; }
+}

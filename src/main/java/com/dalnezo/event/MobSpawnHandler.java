@@ -2,15 +2,17 @@ package com.dalnezo.event;
 
 import com.flameszombielib.api.ZombieDetectionHelper;
 import com.dalnezo.ai.ZombieFlintAndSteelGoal;
+import com.dalnezo.equipment.FlintAndSteelWeaponHandler;
 
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraftforge.event.entity.EntityJoinLevelEvent;
+import net.minecraftforge.event.entity.living.MobSpawnEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
 /**
- * Handles entities joining the level
+ * Handles zombies spawning and entities joining the level
  */
 @Mod.EventBusSubscriber(modid = "zombies_with_flint_and_steel")
 public class MobSpawnHandler {
@@ -42,6 +44,19 @@ public class MobSpawnHandler {
                 // Add the flint and steel goal at priority 2
                 zombie.f_21345_.m_25352_(2, new ZombieFlintAndSteelGoal(zombie));
             }
+        }
+    }
+
+    /**
+     * Arm applicable zombies with flint and steel once, when they spawn
+     */
+    @SubscribeEvent
+    public static void onFinalizeSpawn(MobSpawnEvent.FinalizeSpawn event) {
+        if (!ZombieDetectionHelper.isApplicableZombie(event.getEntity()))
+            return;
+
+        if (event.getEntity() instanceof Zombie zombie) {
+            FlintAndSteelWeaponHandler.applyFlintAndSteel(zombie, zombie.m_217043_());
         }
     }
 }

@@ -13,7 +13,6 @@ public class Entity {
     private final Level level;
     private final RandomSource random = new Random()::nextFloat;
     private double x, y, z;
-    private boolean alive = true;
     private int fireTicks;
 
     public Entity(Level level) { this.level = level; }
@@ -24,8 +23,7 @@ public class Entity {
     public double m_20186_() { return y; }
     public double m_20189_() { return z; }
     public BlockPos m_20183_() { return new BlockPos((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z)); }
-    public boolean m_6084_() { return alive; }
-    public void kill() { alive = false; }
+    public boolean m_6084_() { return true; }
     public int m_20094_() { return fireTicks; }
     public void m_20254_(int seconds) { fireTicks = Math.max(fireTicks, seconds * 20); }
     public double m_20238_(Vec3 v) { return (x - v.x()) * (x - v.x()) + (y - v.y()) * (y - v.y()) + (z - v.z()) * (z - v.z()); }

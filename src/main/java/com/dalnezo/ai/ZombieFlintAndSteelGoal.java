@@ -53,7 +53,7 @@ public class ZombieFlintAndSteelGoal extends Goal {
         if (!this.zombie.m_21055_(Items.f_42409_)) return false;
         if (!this.zombie.m_6084_()) return false;
 
-        final int cooldownConfig = (int) ModConfig.CONFIG.ATTACK_COOLDOWN_TICKS.get();
+        final int cooldownConfig = ModConfig.CONFIG.ATTACK_COOLDOWN_TICKS.get();
         // Shared cooldown: one counter gates all three actions, measured in the zombie's own tick
         // count.
         if (this.zombie.f_19797_ - this.lastUseTick < cooldownConfig) return false;
@@ -137,7 +137,7 @@ public class ZombieFlintAndSteelGoal extends Goal {
         // The living target is checked again because it may have died or changed state since the
         // goal was chosen.
         if (this.targetEntity != null && this.isLivingTargetValid(this.targetEntity)) {
-            final int fireDuration = (int) ModConfig.CONFIG.FIRE_DURATION_SECONDS.get();
+            final int fireDuration = ModConfig.CONFIG.FIRE_DURATION_SECONDS.get();
             this.targetEntity.m_20254_(fireDuration);
             this.targetEntity = null;
         } else if (this.targetTntPos != null) {
@@ -194,8 +194,7 @@ public class ZombieFlintAndSteelGoal extends Goal {
      */
     private boolean isLivingTargetValid(final LivingEntity target) {
         if (target == null || !target.m_6084_()) return false;
-        if (target instanceof Player) {
-            final Player player = (Player) target;
+        if (target instanceof Player player) {
             if (player.m_5833_() || player.m_7500_()) return false;
         }
         return true;

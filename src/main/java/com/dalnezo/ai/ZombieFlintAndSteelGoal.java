@@ -53,10 +53,10 @@ public class ZombieFlintAndSteelGoal extends Goal {
         if (!this.zombie.m_21055_(Items.f_42409_)) return false;
         if (!this.zombie.m_6084_()) return false;
 
-        final int cooldownConfig = ModConfig.CONFIG.ATTACK_COOLDOWN_TICKS.get();
+        final int attackCooldown = ModConfig.CONFIG.ATTACK_COOLDOWN_TICKS.get();
         // Shared cooldown: one counter gates all three actions, measured in the zombie's own tick
         // count.
-        if (this.zombie.f_19797_ - this.lastUseTick < cooldownConfig) return false;
+        if (this.zombie.f_19797_ - this.lastUseTick < attackCooldown) return false;
 
         final double attackRange = ModConfig.CONFIG.ATTACK_RANGE.get();
         final double attackRangeSqr = attackRange * attackRange;
